@@ -1,0 +1,8 @@
+package com.my.multiviewbrowserv1;
+
+public class Tab10Activity extends BrowserActivity {
+	
+	public Tab10Activity() {
+		super("https://www.google.com/", 10);
+	}
+}

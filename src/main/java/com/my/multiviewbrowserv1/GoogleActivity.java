@@ -65,6 +65,7 @@ import java.util.TimerTask;
 public class GoogleActivity extends AppCompatActivity {
 	
 	private Timer _timer = new Timer();
+	private ArrayList<BroadcastReceiver> _receivers = new ArrayList<>();
 	
 	private AppBarLayout _app_bar;
 	private CoordinatorLayout _coordinator;
@@ -225,18 +226,21 @@ public class GoogleActivity extends AppCompatActivity {
 						// guessFileName gets the same arguments as the title, so the saved file
 						// name and the notification title match.
 						_downManager.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS,URLUtil.guessFileName(_urlDownload, _cDisposition, _milType));
-						((DownloadManager)getSystemService("download")).enqueue(_downManager);
+						final long _downloadId = ((DownloadManager)getSystemService("download")).enqueue(_downManager);
 						showMessage("Downloading File....");
 						// Each download registers its own receiver, and that receiver removes
-						// itself after the first ACTION_DOWNLOAD_COMPLETE broadcast it gets. The
-						// filter does not match on download id.
+						// itself after the ACTION_DOWNLOAD_COMPLETE broadcast for its own download
+						// id. Receivers still waiting are removed in onDestroy.
 						BroadcastReceiver onComplete = new BroadcastReceiver() {
 							public void onReceive(Context ctxt, Intent intent) {
+								if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) != _downloadId) { return; }
 								showMessage("Download Complete!");
 								unregisterReceiver(this);
+								_receivers.remove(this);
 							}
 						};
 						registerReceiver(onComplete, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+						_receivers.add(onComplete);
 					}
 				});
 		webview1.setWebViewClient(new WebViewClient() {
@@ -492,6 +496,15 @@ public class GoogleActivity extends AppCompatActivity {
 	@Override
 	protected void onActivityResult(int _requestCode, int _resultCode, Intent _data) {
 		super.onActivityResult(_requestCode, _resultCode, _data);
+	}
+	
+	@Override
+	protected void onDestroy() {
+		_timer.cancel();
+		for (BroadcastReceiver _receiver : _receivers) {
+			unregisterReceiver(_receiver);
+		}
+		super.onDestroy();
 	}
 	
 	@Override

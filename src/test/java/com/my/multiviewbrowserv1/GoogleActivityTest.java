@@ -167,10 +167,10 @@ public class GoogleActivityTest {
 		assertTrue(request.getRequestHeaders().toString().contains("User-Agent TestAgent"));
 		assertTrue(request.getRequestHeaders().toString().contains("session=42"));
 		
-		activity.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+		activity.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, request.getId()));
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("Download Complete!", ShadowToast.getTextOfLatestToast());
-		activity.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+		activity.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, request.getId()));
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(2, ShadowToast.shownToastCount());
 	}

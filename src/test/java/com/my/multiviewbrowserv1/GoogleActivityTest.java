@@ -167,10 +167,11 @@ public class GoogleActivityTest {
 		assertTrue(request.getRequestHeaders().toString().contains("User-Agent TestAgent"));
 		assertTrue(request.getRequestHeaders().toString().contains("session=42"));
 		
-		activity.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, request.getId()));
+		Intent done = new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, request.getId());
+		activity.sendBroadcast(done);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("Download Complete!", ShadowToast.getTextOfLatestToast());
-		activity.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, request.getId()));
+		activity.sendBroadcast(done);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(2, ShadowToast.shownToastCount());
 	}

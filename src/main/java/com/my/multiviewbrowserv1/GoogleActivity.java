@@ -213,20 +213,20 @@ public class GoogleActivity extends AppCompatActivity {
 				});
 		webview1.setDownloadListener(new DownloadListener() {
 					@Override
-					public void onDownloadStart(final String _urlDownload, final String _uAgent, final String _cDisposition, final String _milType, final long _length) {
-						final DownloadManager.Request _downManager = new DownloadManager.Request(Uri.parse(_urlDownload));
+					public void onDownloadStart(final String _urlDownload, final String _uAgent, final String _cDisposition, final String _mimeType, final long _length) {
+						final DownloadManager.Request _request = new DownloadManager.Request(Uri.parse(_urlDownload));
 						// Forwarding the WebView's cookies and user agent lets DownloadManager
 						// fetch files that need the page's session.
-						_downManager.addRequestHeader("cookie",CookieManager.getInstance().getCookie(_urlDownload));
-						_downManager.addRequestHeader("User-Agent",_uAgent);
-						_downManager.setDescription("Downloading file...");
-						_downManager.setTitle(URLUtil.guessFileName(_urlDownload,_cDisposition,_milType));
-						_downManager.allowScanningByMediaScanner();
-						_downManager.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
+						_request.addRequestHeader("cookie",CookieManager.getInstance().getCookie(_urlDownload));
+						_request.addRequestHeader("User-Agent",_uAgent);
+						_request.setDescription("Downloading file...");
+						_request.setTitle(URLUtil.guessFileName(_urlDownload,_cDisposition,_mimeType));
+						_request.allowScanningByMediaScanner();
+						_request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
 						// guessFileName gets the same arguments as the title, so the saved file
 						// name and the notification title match.
-						_downManager.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS,URLUtil.guessFileName(_urlDownload, _cDisposition, _milType));
-						final long _downloadId = ((DownloadManager)getSystemService("download")).enqueue(_downManager);
+						_request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS,URLUtil.guessFileName(_urlDownload, _cDisposition, _mimeType));
+						final long _downloadId = ((DownloadManager)getSystemService("download")).enqueue(_request);
 						showMessage("Downloading File....");
 						// Each download registers its own receiver, and that receiver removes
 						// itself after the ACTION_DOWNLOAD_COMPLETE broadcast for its own download
@@ -541,12 +541,12 @@ public class GoogleActivity extends AppCompatActivity {
 	
 	
 	public void _SetCornerRadius(final View _view, final double _Round, final double _Elevation, final String _Color) {
-		GradientDrawable GG = new GradientDrawable();
+		GradientDrawable gd = new GradientDrawable();
 		// The radius and elevation are raw pixels. The popup call passes 30 for each with no dp
 		// conversion.
-		GG.setColor(Color.parseColor(_Color));    GG.setCornerRadius((float)_Round);
+		gd.setColor(Color.parseColor(_Color));    gd.setCornerRadius((float)_Round);
 		_view.setElevation((float)_Elevation);
-		_view.setBackground(GG);
+		_view.setBackground(gd);
 	}
 	
 	
@@ -600,7 +600,7 @@ public class GoogleActivity extends AppCompatActivity {
 		private View mCustomView;
 		private WebChromeClient.CustomViewCallback mCustomViewCallback;
 		protected FrameLayout frame;
-		private int mOriginalOrientation = 0;
+		private int mNextOrientation = 0;
 		private int mOriginalSystemUiVisibility;
 		@Override
 		public Bitmap getDefaultVideoPoster(){
@@ -620,10 +620,9 @@ public class GoogleActivity extends AppCompatActivity {
 			mCustomView = view;
 			// The current system UI flags are saved so onHideCustomView can restore them exactly.
 			mOriginalSystemUiVisibility = getWindow().getDecorView().getSystemUiVisibility();
-			// mOriginalOrientation is used as the next orientation to request, not a saved one.
 			// Show requests 0 (landscape) and stores 1; hide requests 1 (portrait) and stores 0.
-			setRequestedOrientation(mOriginalOrientation);
-			mOriginalOrientation = 1;
+			setRequestedOrientation(mNextOrientation);
+			mNextOrientation = 1;
 			mCustomViewCallback = callback;
 			((FrameLayout)getWindow().getDecorView()).addView(mCustomView, new FrameLayout.LayoutParams(-1, -1));
 			getWindow().getDecorView().setSystemUiVisibility(3846);
@@ -633,8 +632,8 @@ public class GoogleActivity extends AppCompatActivity {
 			((FrameLayout)getWindow().getDecorView()).removeView(mCustomView);
 			mCustomView = null;
 			getWindow().getDecorView().setSystemUiVisibility(mOriginalSystemUiVisibility);
-			setRequestedOrientation(mOriginalOrientation);
-			mOriginalOrientation = 0;
+			setRequestedOrientation(mNextOrientation);
+			mNextOrientation = 0;
 			mCustomViewCallback.onCustomViewHidden();
 			mCustomViewCallback = null;
 		}

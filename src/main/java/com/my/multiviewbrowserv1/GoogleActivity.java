@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -226,7 +227,7 @@ public class GoogleActivity extends AppCompatActivity {
 						// guessFileName gets the same arguments as the title, so the saved file
 						// name and the notification title match.
 						_request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS,URLUtil.guessFileName(_urlDownload, _cDisposition, _mimeType));
-						final long _downloadId = ((DownloadManager)getSystemService("download")).enqueue(_request);
+						final long _downloadId = ((DownloadManager)getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(_request);
 						showMessage("Downloading File....");
 						// Each download registers its own receiver, and that receiver removes
 						// itself after the ACTION_DOWNLOAD_COMPLETE broadcast for its own download
@@ -447,7 +448,7 @@ public class GoogleActivity extends AppCompatActivity {
 		// active before.
 		StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
 		StrictMode.setVmPolicy(builder.build());
-		if (Build.VERSION.SDK_INT >= 24) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 			try {
 				Method m = StrictMode.class.getMethod("disableDeathOnFileUriExposure");
 				m.invoke(null);
@@ -461,7 +462,7 @@ public class GoogleActivity extends AppCompatActivity {
 		webview1.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
 		webview1.loadUrl("https://www.google.com/");
 		_roundedCorners(edittext1, SketchwareUtil.getDip(getApplicationContext(), 30), SketchwareUtil.getDip(getApplicationContext(), 30), SketchwareUtil.getDip(getApplicationContext(), 30), SketchwareUtil.getDip(getApplicationContext(), 30), "#000000", 2, "#FFFFFF", 50, "");
-		((LinearLayout)findViewById(R.id._nav_view)).setBackgroundDrawable(new ColorDrawable(0x00000000));
+		findViewById(R.id._nav_view).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		_roundedCorners(_drawer_linear3, SketchwareUtil.getDip(getApplicationContext(), 30), SketchwareUtil.getDip(getApplicationContext(), 30), SketchwareUtil.getDip(getApplicationContext(), 30), SketchwareUtil.getDip(getApplicationContext(), 30), "#000000", 2, "#FFFFFF", 40, "");
 		_roundedCorners(_drawer_autoref, SketchwareUtil.getDip(getApplicationContext(), 30), SketchwareUtil.getDip(getApplicationContext(), 30), SketchwareUtil.getDip(getApplicationContext(), 30), SketchwareUtil.getDip(getApplicationContext(), 30), "#000000", 2, "#FFFFFF", 40, "");
 		_roundedCorners(_drawer_mb2, SketchwareUtil.getDip(getApplicationContext(), 30), SketchwareUtil.getDip(getApplicationContext(), 30), SketchwareUtil.getDip(getApplicationContext(), 30), SketchwareUtil.getDip(getApplicationContext(), 30), "#000000", 2, "#FFFFFF", 40, "");
@@ -490,7 +491,7 @@ public class GoogleActivity extends AppCompatActivity {
 					}
 				});}};
 		// The field t is overwritten by onUnityBannerError, and both tasks share this one Timer.
-		_timer.schedule(t, (int)(1000));
+		_timer.schedule(t, 1000);
 	}
 	
 	@Override
@@ -593,21 +594,21 @@ public class GoogleActivity extends AppCompatActivity {
 						public void run() {
 						}
 					});}};
-			_timer.schedule(t, (int)(500));
+			_timer.schedule(t, 500);
 		}
 	}
 	public class CustomWebClient extends WebChromeClient {
 		private View mCustomView;
 		private WebChromeClient.CustomViewCallback mCustomViewCallback;
 		protected FrameLayout frame;
-		private int mNextOrientation = 0;
+		private int mNextOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
 		private int mOriginalSystemUiVisibility;
 		@Override
 		public Bitmap getDefaultVideoPoster(){
 			// This returns a bitmap decoded from a bundled resource, which the WebView shows
 			// before a video starts.
 			if (GoogleActivity.this == null) { return null; }
-			return BitmapFactory.decodeResource(GoogleActivity.this.getApplicationContext().getResources(), 2130837573);
+			return BitmapFactory.decodeResource(GoogleActivity.this.getApplicationContext().getResources(), R.drawable.poster);
 		}
 		@Override
 		public void onShowCustomView(View view, WebChromeClient.CustomViewCallback callback) {
@@ -620,11 +621,11 @@ public class GoogleActivity extends AppCompatActivity {
 			mCustomView = view;
 			// The current system UI flags are saved so onHideCustomView can restore them exactly.
 			mOriginalSystemUiVisibility = getWindow().getDecorView().getSystemUiVisibility();
-			// Show requests 0 (landscape) and stores 1; hide requests 1 (portrait) and stores 0.
+			// Show requests landscape and stores portrait; hide requests portrait and stores landscape.
 			setRequestedOrientation(mNextOrientation);
-			mNextOrientation = 1;
+			mNextOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
 			mCustomViewCallback = callback;
-			((FrameLayout)getWindow().getDecorView()).addView(mCustomView, new FrameLayout.LayoutParams(-1, -1));
+			((FrameLayout)getWindow().getDecorView()).addView(mCustomView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			getWindow().getDecorView().setSystemUiVisibility(3846);
 		}
 		@Override
@@ -633,7 +634,7 @@ public class GoogleActivity extends AppCompatActivity {
 			mCustomView = null;
 			getWindow().getDecorView().setSystemUiVisibility(mOriginalSystemUiVisibility);
 			setRequestedOrientation(mNextOrientation);
-			mNextOrientation = 0;
+			mNextOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
 			mCustomViewCallback.onCustomViewHidden();
 			mCustomViewCallback = null;
 		}

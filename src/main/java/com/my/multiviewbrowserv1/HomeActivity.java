@@ -27,7 +27,7 @@ public class HomeActivity extends BrowserActivity {
 						webview1.reload();
 					}
 				});}};
-		_timer.scheduleAtFixedRate(t, (int)(10000), (int)(10000));
+		_timer.scheduleAtFixedRate(t, 10000, 10000);
 	}
 	
 	@Override

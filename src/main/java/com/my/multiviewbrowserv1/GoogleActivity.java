@@ -57,7 +57,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Random;
 import java.util.Timer;
@@ -446,12 +445,10 @@ public class GoogleActivity extends AppCompatActivity {
 		webview1.setWebChromeClient(new CustomWebClient());
 		// An empty builder yields a VM policy that detects nothing, replacing whatever policy was
 		// active before.
-		StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
-		StrictMode.setVmPolicy(builder.build());
+		StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 			try {
-				Method m = StrictMode.class.getMethod("disableDeathOnFileUriExposure");
-				m.invoke(null);
+				StrictMode.class.getMethod("disableDeathOnFileUriExposure").invoke(null);
 			}catch(Exception e) {
 				showMessage(e.toString());
 			}
@@ -705,10 +702,9 @@ public class GoogleActivity extends AppCompatActivity {
 	
 	@Deprecated
 	public int getRandom(int _min, int _max) {
-		Random random = new Random();
 		// Both ends are inclusive: (1, 6) calls nextInt(6) and adds 1, giving 1 to 6. When _max is
 		// less than _min, the bound is not positive and nextInt throws IllegalArgumentException.
-		return random.nextInt(_max - _min + 1) + _min;
+		return new Random().nextInt(_max - _min + 1) + _min;
 	}
 	
 	@Deprecated
